@@ -11,11 +11,11 @@ public class Main {
 
     public static void main (String[] args) throws Exception
      {
-        ValidareSchematron validareSchematron =new ValidareSchematron(new File("D:\\write\\eTransport\\schematron\\ro16391-ubl-1.0.0\\ro16391-ubl-1.0.0\\EN16931-CIUS_RO-UBL-validation.sch"));
+        ValidareSchematron validareSchematron =new ValidareSchematron(new File(args[0]));
 
         // The list holds both failed asserts and successful reports, in the order the SVRL output
         // gave them; an empty list prints nothing.
-        List<Raspuns> erori= validareSchematron.validate(new File("D:\\write\\eTransport\\schematron\\ubl-inv-br-ro-1-test_err(1).xml"));
+        List<Raspuns> erori= validareSchematron.validate(new File(args[1]));
 
         for(Raspuns s:erori)
         {
