@@ -42,22 +42,22 @@ public class ValidareSchematron {
 
         // The list mixes active patterns, fired rules and results; only SuccessfulReport and
         // FailedAssert entries are kept, and every other entry is skipped.
-        List<Object> failedAsserts= response.getActivePatternAndFiredRuleAndFailedAssert();
+        List<Object> rezultate= response.getActivePatternAndFiredRuleAndFailedAssert();
 
-        for(Object el:failedAsserts)
+        for(Object el:rezultate)
         {
             if (el instanceof SuccessfulReport) {
 
                 Raspuns r = new Raspuns();
-                SuccessfulReport fa = (SuccessfulReport) el;
+                SuccessfulReport sr = (SuccessfulReport) el;
                 r.setTipAssert("SuccessfulReport");
-                r.setCodErr(fa.getId());
-                r.setLocalizareErr(fa.getLocation());
+                r.setCodErr(sr.getId());
+                r.setLocalizareErr(sr.getLocation());
 
                 // The break leaves only the inner loop, so when several Text children hold
                 // strings, the first string of the last such Text wins; with none, textErr stays
                 // null.
-                for (Object obj : fa.getDiagnosticReferenceOrPropertyReferenceOrText()) {
+                for (Object obj : sr.getDiagnosticReferenceOrPropertyReferenceOrText()) {
                     if (obj instanceof Text) {
                         Text o = (Text) obj;
                         for (Object ob : o.getContent()) {
@@ -70,7 +70,7 @@ public class ValidareSchematron {
 
                 }
 
-                r.setValidareExpression(fa.getTest());
+                r.setValidareExpression(sr.getTest());
                 raspuns.add(r);
             }
            else   if (el instanceof FailedAssert) {
